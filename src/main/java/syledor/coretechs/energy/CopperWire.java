@@ -1,0 +1,79 @@
+package syledor.coretechs.energy;
+
+import syledor.coretechs.BlockEntityTypes;
+
+import com.mojang.serialization.MapCodec;
+
+import eu.pb4.polymer.blocks.api.BlockModelType;
+import eu.pb4.polymer.blocks.api.PolymerBlockModel;
+import eu.pb4.polymer.blocks.api.PolymerBlockResourceUtils;
+import eu.pb4.polymer.blocks.api.PolymerTexturedBlock;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerBlockEntityEvents;
+import net.minecraft.class_1937;
+import net.minecraft.class_2237;
+import net.minecraft.class_2338;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_4970;
+import net.minecraft.class_5558;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Wire block; the client sees a shared transparent polymer block state, while the server keeps
+ * this block and its entity.
+ */
+public class CopperWire extends class_2237 implements PolymerTexturedBlock {
+
+    /**
+     * Requested once per block instance, so every state of this block maps to the same client
+     * state.
+     */
+    private final class_2680 state = PolymerBlockResourceUtils.requestBlock(BlockModelType.TRANSPARENT_BLOCK,
+            PolymerBlockModel.of(class_2960.method_60655("coretechs", "block/copper_wire")));
+
+    public CopperWire(class_4970.class_2251 settings) {
+        super(settings);
+    }
+
+    @Override
+    protected MapCodec<? extends class_2237> method_53969() {
+        return method_54094(CopperWire::new);
+    }
+
+    @Override
+    public class_2680 getPolymerBlockState(class_2680 blockState) {
+        return this.state;
+    }
+
+    @Override
+    public @Nullable class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new CopperWireEntity(pos, state);
+    }
+
+    @Override
+    protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        class_2586 blockEntity;
+        // Runs only on the server and only when the block itself changes, so a state change to the
+        // same block keeps the entity linked.
+        if (!world.method_8608() && !state.method_27852(newState.method_26204())) {
+            blockEntity = world.method_8321(pos);
+            if (blockEntity != null) {
+                ((ServerBlockEntityEvents.Unload) blockEntity).onUnload(blockEntity, (class_3218) world);
+            }
+        }
+        // Called after the unload so the block entity can still be looked up at this position.
+        super.method_9536(state, world, pos, newState, moved);
+    }
+
+    @Override
+    public @Nullable <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        // Returns a ticker only when the type is the wire's own entity type; other types get none.
+        return method_31618(type, BlockEntityTypes.COPPER_WIRE, (wrld, pos, ste, wire) ->
+                CopperWireEntity.tick(wrld, pos, ste, wire));
+    }
+}
