@@ -44,11 +44,7 @@ public class class_1937 {
     public boolean method_8501(class_2338 pos, class_2680 state) {
         class_2680 old = method_8320(pos);
         old.method_26204().method_9536(old, this, pos, state, false);
-        if (state == AIR) {
-            states.remove(pos);
-        } else {
-            states.put(pos, state);
-        }
+        states.put(pos, state);
         if (state.method_26204() instanceof class_2343 provider && !blockEntities.containsKey(pos)) {
             class_2586 blockEntity = provider.method_10123(pos, state);
             blockEntity.method_31662(this);
