@@ -67,9 +67,14 @@ public class class_1937 {
         return method_8501(pos, AIR);
     }
 
+    /** Removes the block entity as the game does: it is marked removed and the unload event fires. */
     public void removeBlockEntity(class_2338 pos) {
-        blockEntities.remove(pos);
+        class_2586 blockEntity = blockEntities.remove(pos);
         tickers.remove(pos);
+        if (blockEntity != null) {
+            blockEntity.method_11012();
+            ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.invoker().onUnload(blockEntity, (class_3218) this);
+        }
     }
 
     public boolean method_8649(class_1297 entity) {

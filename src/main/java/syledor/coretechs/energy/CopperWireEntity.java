@@ -93,6 +93,9 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        // Any load may bring a new neighbour, so every wire still in its world searches again.
+        if (method_11015())
+            return;
         MatchMaker.matchMaker.Add(this);
         active = true;
         // Reconnects to matching neighbours after rejoining the match maker.
@@ -101,6 +104,8 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this)
+            return;
         MatchMaker.matchMaker.Remove(this);
         // Receivers and providers are told before the sets are cleared, so no peer keeps a link to
         // this wire.

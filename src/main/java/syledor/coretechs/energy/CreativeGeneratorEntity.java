@@ -51,11 +51,15 @@ public class CreativeGeneratorEntity extends class_2586 implements EnergyProvide
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
         // Only joins the match maker; it never searches, so links form when receivers find it.
+        if (method_11015())
+            return;
         MatchMaker.matchMaker.Add(this);
     }
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this)
+            return;
         MatchMaker.matchMaker.Remove(this);
         for (EnergyReceiver receiver : receivers)
             receiver.unready(this);

@@ -99,6 +99,8 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver,
 
     @Override
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (method_11015())
+            return;
         MatchMaker.matchMaker.Add(this);
         active = true;
         reload();
@@ -106,6 +108,8 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver,
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this)
+            return;
         MatchMaker.matchMaker.Remove(this);
         // Stops the pull even if the tick keeps running.
         active = false;

@@ -38,7 +38,8 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
         this.providers = ConcurrentHashMap.newKeySet();
 
         // Each instance registers itself for every server block entity load and unload event, not
-        // only its own; the handlers do not check which block entity fired.
+        // only its own; a load of any entity makes it search again unless it was removed, an
+        // unload acts only on its own.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -67,8 +68,11 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
     }
 
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
+        if (method_11015()) {
+            return;
+        }
         MatchMaker.matchMaker.Add(this);
-        // Load re-enables spawning after an unload turned it off; the constructor also starts
+        // Spawning stays on while the summoner is in its world; the constructor also starts
         // active.
         this.active = true;
 
@@ -77,6 +81,9 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
 
     @Override
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
+        if (blockEntity != this) {
+            return;
+        }
         MatchMaker.matchMaker.Remove(this);
         // Stops spawning, then tells each provider to drop this receiver so none keep offering
         // energy to an unloaded block.

@@ -31,8 +31,8 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
         super(BlockEntityTypes.VOLTMETER, pos, state);
         this.providers = ConcurrentHashMap.newKeySet();
 
-        // Registers for every server block entity load and unload event; the handlers act on this
-        // instance whatever entity fired.
+        // Registers for every server block entity load and unload event; a load of any entity makes
+        // this one search again unless it was removed, an unload acts only on its own.
         ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.register(this);
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register(this);
     }
@@ -57,6 +57,9 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
     public void onLoad(class_2586 blockEntity, class_3218 serverWorld) {
         // Must join the match maker before reload so that searches and later matches see this
         // receiver.
+        if (method_11015()) {
+            return;
+        }
         MatchMaker.matchMaker.Add(this);
         reload();
     }
@@ -65,6 +68,9 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
     public void onUnload(class_2586 blockEntity, class_3218 serverWorld) {
         // Leaves the match maker first so no new provider links to it, then releases each current
         // provider.
+        if (blockEntity != this) {
+            return;
+        }
         MatchMaker.matchMaker.Remove(this);
 
         for (EnergyProvider energyProvider : providers) {

@@ -125,9 +125,24 @@ class EnergyTest {
         assertFalse(orbs(world, 5).isEmpty());
 
         world.method_8650(new class_2338(1, 0, 0), false);
+        place(world, 10, "voltmeter");
         assertFalse(generator.receivers.contains(wire));
         int spawned = orbs(world, 17).size();
         assertEquals(spawned, orbs(world, 3).size());
+    }
+
+    @Test
+    void unloadOfAnotherBlockEntityLeavesTheNetworkLinked() {
+        class_3218 world = world("other unload");
+        CreativeGeneratorEntity generator = (CreativeGeneratorEntity) place(world, 0, "creative_generator");
+        class_2586 wire = place(world, 1, "copper_wire");
+        place(world, 2, "summoner");
+        class_2586 voltmeter = place(world, -1, "voltmeter");
+        place(world, 10, "magnet");
+        world.method_8650(new class_2338(10, 0, 0), false);
+
+        assertTrue(generator.receivers.containsAll(List.of(wire, voltmeter)));
+        assertEquals(5, orbs(world, 5).size());
     }
 
     @Test
