@@ -73,7 +73,7 @@ public class CopperWire extends class_2237 implements PolymerTexturedBlock {
     @Override
     public @Nullable <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         // Returns a ticker only when the type is the wire's own entity type; other types get none.
-        return method_31618(type, BlockEntityTypes.COPPER_WIRE, (wrld, pos, ste, wire) ->
-                CopperWireEntity.tick(wrld, pos, ste, wire));
+        return method_31618(type, BlockEntityTypes.COPPER_WIRE, (blockWorld, pos, blockState, wire) ->
+                CopperWireEntity.tick(blockWorld, pos, blockState, wire));
     }
 }

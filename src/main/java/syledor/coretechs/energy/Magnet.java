@@ -74,7 +74,7 @@ public class Magnet extends class_2237 implements class_2343, PolymerTexturedBlo
     public @Nullable <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
 
         // Ticker exists only for the magnet's own entity type.
-        return method_31618(type, BlockEntityTypes.MAGNET, (wrld, pos, ste, magnet) ->
-                MagnetEntity.tick(wrld, pos, ste, magnet));
+        return method_31618(type, BlockEntityTypes.MAGNET, (blockWorld, pos, blockState, magnet) ->
+                MagnetEntity.tick(blockWorld, pos, blockState, magnet));
     }
 }

@@ -72,7 +72,7 @@ public class Summoner extends class_2237 implements class_2343, PolymerTexturedB
     public @Nullable <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
 
         // Ticker is given only for the summoner's own entity type.
-        return method_31618(type, BlockEntityTypes.SUMMONER, (wrld, pos, ste, summoner) ->
-                SummonerEntity.tick(wrld, pos, ste, summoner));
+        return method_31618(type, BlockEntityTypes.SUMMONER, (blockWorld, pos, blockState, summoner) ->
+                SummonerEntity.tick(blockWorld, pos, blockState, summoner));
     }
 }
