@@ -39,7 +39,7 @@ public class Voltmeter extends class_2237 implements class_2343, PolymerTextured
         this.state = PolymerBlockResourceUtils.requestBlock(BlockModelType.FULL_BLOCK, PolymerBlockModel.of(class_2960.method_60655("coretechs", "block/voltmeter")));
     }
 
-    public class_2680 getPolymerBlockState(class_2680 block) {
+    public class_2680 getPolymerBlockState(class_2680 blockState) {
         return state;
     }
 
@@ -70,9 +70,8 @@ public class Voltmeter extends class_2237 implements class_2343, PolymerTextured
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        // The ticker is only returned when the requested type is the voltmeter type, so the cast
-        // to VoltmeterEntity holds.
-        return method_31618(type, BlockEntityTypes.VOLTMETER, (blockWorld, blockPos, blockState, blockEntity) -> VoltmeterEntity.tick(blockWorld, blockPos, blockState, (VoltmeterEntity) blockEntity));
+        // The ticker is only returned when the requested type is the voltmeter type.
+        return method_31618(type, BlockEntityTypes.VOLTMETER, (blockWorld, blockPos, blockState, blockEntity) -> VoltmeterEntity.tick(blockWorld, blockPos, blockState, blockEntity));
     }
 
 }
