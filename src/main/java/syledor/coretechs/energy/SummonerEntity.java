@@ -99,7 +99,7 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
     }
 
     public String dimension() {
-        return ((class_1937)Objects.requireNonNull(this.method_10997())).method_27983().method_29177().toString();
+        return Objects.requireNonNull(this.method_10997()).method_27983().method_29177().toString();
     }
 
     public void reload() {
