@@ -140,16 +140,16 @@ public class CopperWireEntity extends class_2586 implements EnergyProvider, Ener
         Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
 
         if (found != null) {
-            for (EnergyBlock foundEnergyBlocks : found) {
+            for (EnergyBlock foundBlock : found) {
 
                 // Providers are not added here; their ready call adds this wire as a receiver and
                 // calls back into ready(EnergyProvider).
-                if (foundEnergyBlocks instanceof EnergyProvider && !providers.contains(foundEnergyBlocks))
-                    ((EnergyProvider) foundEnergyBlocks).ready(this);
+                if (foundBlock instanceof EnergyProvider && !providers.contains(foundBlock))
+                    ((EnergyProvider) foundBlock).ready(this);
 
-                if (foundEnergyBlocks instanceof EnergyReceiver && !receivers.contains(foundEnergyBlocks)) {
-                    receivers.add((EnergyReceiver) foundEnergyBlocks);
-                    ((EnergyReceiver) foundEnergyBlocks).ready(this);
+                if (foundBlock instanceof EnergyReceiver && !receivers.contains(foundBlock)) {
+                    receivers.add((EnergyReceiver) foundBlock);
+                    ((EnergyReceiver) foundBlock).ready(this);
                 }
             }
         }

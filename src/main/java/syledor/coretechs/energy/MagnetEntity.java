@@ -132,10 +132,10 @@ public class MagnetEntity extends class_2586 implements EnergyReceiver,
         Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
 
         if (found != null) {
-            for (EnergyBlock foundEnergyBlocks : found) {
+            for (EnergyBlock foundBlock : found) {
 
-                if (foundEnergyBlocks instanceof EnergyProvider && !providers.contains(foundEnergyBlocks))
-                    ((EnergyProvider) foundEnergyBlocks).ready(this);
+                if (foundBlock instanceof EnergyProvider && !providers.contains(foundBlock))
+                    ((EnergyProvider) foundBlock).ready(this);
 
             }
         }

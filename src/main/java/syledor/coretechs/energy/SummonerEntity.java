@@ -106,11 +106,11 @@ public class SummonerEntity extends class_2586 implements EnergyReceiver, Server
         // Search may return null, which is treated as no neighbours.
         Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
         if (found != null) {
-            for (EnergyBlock foundEnergyBlocks : found) {
+            for (EnergyBlock foundBlock : found) {
                 // Only providers not yet linked are asked to ready this receiver; a provider is
                 // expected to call ready back, which adds it to the set.
-                if (foundEnergyBlocks instanceof EnergyProvider && !providers.contains(foundEnergyBlocks)) {
-                    ((EnergyProvider)foundEnergyBlocks).ready(this);
+                if (foundBlock instanceof EnergyProvider && !providers.contains(foundBlock)) {
+                    ((EnergyProvider)foundBlock).ready(this);
                 }
             }
         }

@@ -90,10 +90,10 @@ public class VoltmeterEntity extends class_2586 implements EnergyReceiver, Serve
         // A null result from Search means no candidates were found.
         Set<EnergyBlock> found = MatchMaker.matchMaker.Search(this);
         if (found != null) {
-            for (EnergyBlock foundEnergyBlocks : found) {
+            for (EnergyBlock foundBlock : found) {
                 // Skips providers already linked so ready is not called twice for the same pair.
-                if (foundEnergyBlocks instanceof EnergyProvider && !providers.contains(foundEnergyBlocks)) {
-                    ((EnergyProvider)foundEnergyBlocks).ready(this);
+                if (foundBlock instanceof EnergyProvider && !providers.contains(foundBlock)) {
+                    ((EnergyProvider)foundBlock).ready(this);
                 }
             }
         }
