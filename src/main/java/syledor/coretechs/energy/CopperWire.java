@@ -57,11 +57,10 @@ public class CopperWire extends class_2237 implements PolymerTexturedBlock {
 
     @Override
     protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
-        class_2586 blockEntity;
         // Runs only on the server and only when the block itself changes, so a state change to the
         // same block keeps the entity linked.
         if (!world.method_8608() && !state.method_27852(newState.method_26204())) {
-            blockEntity = world.method_8321(pos);
+            class_2586 blockEntity = world.method_8321(pos);
             if (blockEntity != null) {
                 ((ServerBlockEntityEvents.Unload) blockEntity).onUnload(blockEntity, (class_3218) world);
             }

@@ -52,11 +52,10 @@ public class Magnet extends class_2237 implements class_2343, PolymerTexturedBlo
 
     @Override
     protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
-        class_2586 blockEntity;
         // Skips clients and same-block state changes so the entity is only unloaded when actually
         // replaced.
         if (!world.method_8608() && !state.method_27852(newState.method_26204())) {
-            blockEntity = world.method_8321(pos);
+            class_2586 blockEntity = world.method_8321(pos);
             if (blockEntity != null) {
                 ((ServerBlockEntityEvents.Unload) blockEntity).onUnload(blockEntity, (class_3218) world);
             }
